@@ -19,9 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.a();
-        }
+        listener.a();
     }
 
     public void show() {
