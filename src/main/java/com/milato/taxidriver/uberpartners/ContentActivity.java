@@ -2,7 +2,7 @@ package com.milato.taxidriver.uberpartners;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Shows one of five articles, picked by the int "content" extra, under a banner ad, and may
  * request one interstitial on creation.
  */
-public class ContentActivity extends c {
+public class ContentActivity extends AppCompatActivity {
 
     int adsShown;
     private String adUnitId;

@@ -3,7 +3,7 @@ package com.milato.taxidriver.uberpartners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Menu of five articles, with a banner ad. Interstitial requests on creation and on back press
  * draw on the shared "ADS" counter.
  */
-public class MenuActivity extends c {
+public class MenuActivity extends AppCompatActivity {
 
     int adsShown;
     private String adUnitId;

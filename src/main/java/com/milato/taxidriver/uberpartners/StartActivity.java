@@ -3,7 +3,7 @@ package com.milato.taxidriver.uberpartners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Entry screen. Both the text and the icon open MenuActivity.
  */
-public class StartActivity extends c {
+public class StartActivity extends AppCompatActivity {
 
     private String adUnitId;
     private AdView adView;
