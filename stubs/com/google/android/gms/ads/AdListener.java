@@ -1,19 +1,19 @@
 // Stand-in for the ad service's listener: the callbacks the app overrides, doing nothing here.
-// InterstitialAd calls a() once an ad has loaded.
+// InterstitialAd calls onAdLoaded() once an ad has loaded.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

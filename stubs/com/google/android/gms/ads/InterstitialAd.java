@@ -19,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        listener.a();
+        listener.onAdLoaded();
     }
 
     public void show() {

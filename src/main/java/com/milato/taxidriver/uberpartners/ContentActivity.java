@@ -48,7 +48,7 @@ public class ContentActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 interstitialAd.show();
             }
 
@@ -57,15 +57,15 @@ public class ContentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         // The "ads" counter is reset in StartActivity and caps interstitial requests per session

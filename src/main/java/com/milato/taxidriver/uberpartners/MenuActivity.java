@@ -109,7 +109,7 @@ public class MenuActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 interstitialAd.show();
             }
 
@@ -118,15 +118,15 @@ public class MenuActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         // The "ads" counter is reset in StartActivity and caps interstitial requests per session
