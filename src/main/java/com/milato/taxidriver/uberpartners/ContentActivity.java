@@ -81,7 +81,7 @@ public class ContentActivity extends AppCompatActivity {
             // raised count.
             editor.commit();
         }
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -114,14 +114,14 @@ public class ContentActivity extends AppCompatActivity {
             imgDraw = R.drawable.title5;
         }
 
-        ImageView img = (ImageView) findViewById(R.id.imgTitle);
+        ImageView img = findViewById(R.id.imgTitle);
         img.setImageResource(imgDraw);
 
-        TextView txt = (TextView) findViewById(R.id.txtTitle);
+        TextView txt = findViewById(R.id.txtTitle);
         // String resources are parsed as HTML, so markup in them renders as formatting.
         txt.setText(Html.fromHtml(txtMenu));
 
-        txt = (TextView) findViewById(R.id.txtContent);
+        txt = findViewById(R.id.txtContent);
         txt.setText(Html.fromHtml(txtContent));
     }
 

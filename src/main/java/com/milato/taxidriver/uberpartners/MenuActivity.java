@@ -29,7 +29,7 @@ public class MenuActivity extends AppCompatActivity {
      * branches in ContentActivity.onCreate, or the article opens empty.
      */
     private void initMenuListeners() {
-        TextView txtMenu1 = (TextView) findViewById(R.id.txtMenu1);
+        TextView txtMenu1 = findViewById(R.id.txtMenu1);
         txtMenu1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, ContentActivity.class);
@@ -38,7 +38,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtMenu2 = (TextView) findViewById(R.id.txtMenu2);
+        TextView txtMenu2 = findViewById(R.id.txtMenu2);
         txtMenu2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, ContentActivity.class);
@@ -47,7 +47,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtMenu3 = (TextView) findViewById(R.id.txtMenu3);
+        TextView txtMenu3 = findViewById(R.id.txtMenu3);
         txtMenu3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, ContentActivity.class);
@@ -56,7 +56,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtMenu4 = (TextView) findViewById(R.id.txtMenu4);
+        TextView txtMenu4 = findViewById(R.id.txtMenu4);
         txtMenu4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, ContentActivity.class);
@@ -65,7 +65,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtMenu5 = (TextView) findViewById(R.id.txtMenu5);
+        TextView txtMenu5 = findViewById(R.id.txtMenu5);
         txtMenu5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, ContentActivity.class);
@@ -141,7 +141,7 @@ public class MenuActivity extends AppCompatActivity {
             // commit() is synchronous, so ContentActivity opened next sees the new value.
             editor.commit();
         }
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Listeners are bound last, after setContentView, so the menu views exist.

@@ -36,9 +36,9 @@ public class StartActivity extends AppCompatActivity {
 
         adUnitId = getResources().getString(getResources().getIdentifier("admob_inter", "string", getPackageName()));
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        TextView txtStart = (TextView) findViewById(R.id.txtStart);
+        TextView txtStart = findViewById(R.id.txtStart);
         txtStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, MenuActivity.class);
@@ -46,7 +46,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imgStart = (ImageView) findViewById(R.id.imgIcon);
+        ImageView imgStart = findViewById(R.id.imgIcon);
         imgStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, MenuActivity.class);

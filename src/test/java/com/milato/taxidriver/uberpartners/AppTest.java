@@ -97,7 +97,7 @@ public class AppTest {
             assertEquals(app.getString(TITLES[n - 1]), text(article, R.id.txtTitle));
             assertEquals(Html.fromHtml(app.getString(TEXTS[n - 1])).toString(), body.toString());
             assertTrue(((Spanned) body).getSpans(0, body.length(), StyleSpan.class).length > 0);
-            ImageView picture = (ImageView) article.findViewById(R.id.imgTitle);
+            ImageView picture = article.findViewById(R.id.imgTitle);
             assertEquals(PICTURES[n - 1], shadowOf(picture.getDrawable()).getCreatedFromResId());
         }
     }
