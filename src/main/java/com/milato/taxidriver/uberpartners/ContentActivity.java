@@ -35,8 +35,6 @@ public class ContentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        getApplicationContext();
-
         prefs = getSharedPreferences("ADS", MODE_PRIVATE);
 
         // The interstitial unit id is looked up by resource name at run time. If no string named

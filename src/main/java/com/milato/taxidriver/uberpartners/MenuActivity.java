@@ -97,8 +97,6 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        getApplicationContext();
-
         prefs = getSharedPreferences("ADS", MODE_PRIVATE);
 
         // A missing "admob_inter" string makes getIdentifier return 0 and getString throw.

@@ -24,8 +24,6 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        getApplicationContext();
-
         prefs = getSharedPreferences("ADS", MODE_PRIVATE);
 
         // Setting "ads" to 0 every time this screen is created restores the allowance of three
